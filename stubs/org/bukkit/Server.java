@@ -64,10 +64,11 @@ public class Server {
 		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, message);
 		pluginManager.callEvent(event);
 		if (!event.isCancelled()) {
+			String line = "<" + player.getName() + "> " + event.getMessage();
 			for (Player p : players.values()) {
-				p.sendMessage("<" + player.getName() + "> " + event.getMessage());
+				p.sendMessage(line);
 			}
-			console.sendMessage("<" + player.getName() + "> " + event.getMessage());
+			console.sendMessage(line);
 		}
 	}
 
