@@ -26,8 +26,7 @@ public class AdminChat implements Listener {
 			}
 		} else if (message.startsWith("@")) {
 			// Senders without the permission keep their message in public chat, with the '@'
-			// removed below.
-			e.setCancelled(false);
+			// removed below, unless another plugin has cancelled it.
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cYou don't have permission &e(StaffChat.Admin.send) &cand your message has been sended to the global chat."));
 			e.setMessage(e.getMessage().replace("@", ""));
 		}

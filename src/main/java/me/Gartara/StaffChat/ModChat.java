@@ -22,8 +22,7 @@ public class ModChat implements Listener {
 			}
 		} else if (message.startsWith("#")) {
 			// Without the send permission the message stays in public chat, with its '#'
-			// characters removed.
-			e.setCancelled(false);
+			// characters removed, unless another plugin has cancelled it.
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cYou don't have permission &e(StaffChat.Mod.send) &cand your message has been sended to the global chat."));
 			e.setMessage(e.getMessage().replace("#", ""));
 		}

@@ -21,8 +21,8 @@ public class StaffChat implements Listener {
 				e.setCancelled(true);
 			}
 		} else if (message.startsWith("*")) {
-			// Without the send permission the message goes to public chat with all '*' removed.
-			e.setCancelled(false);
+			// Without the send permission the message goes to public chat with all '*' removed,
+			// unless another plugin has cancelled it.
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cYou don't have permission &e(StaffChat.Staff.send) &cand your message has been sended to the global chat."));
 			e.setMessage(e.getMessage().replace("*", ""));
 		}

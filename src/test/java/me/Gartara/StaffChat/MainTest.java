@@ -13,6 +13,9 @@ import java.util.logging.Logger;
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Server;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Test;
 
@@ -67,6 +70,20 @@ public class MainTest {
 	@Test
 	public void staffChatGoesToReadersOrFallsBackToPublicChat() throws Exception {
 		assertEquals(readers("[StaffChat] Staff >> hi") + refused("Guest", "Staff") + all("<Guest> hello"), run("Staff: *hi", "Guest: *hello"));
+	}
+
+	// Stands for another plugin that mutes Guest; it is registered first, so it runs before the channels.
+	public static class MuteGuest implements Listener {
+		@EventHandler
+		public void onPlayerChat(AsyncPlayerChatEvent e) {
+			e.setCancelled(e.getPlayer().getName().equals("Guest"));
+		}
+	}
+
+	@Test
+	public void prefixedChatOfAMutedPlayerStaysCancelled() throws Exception {
+		server.getPluginManager().registerEvents(new MuteGuest(), null);
+		assertEquals(refused("Guest", "Admin") + refused("Guest", "Mod") + refused("Guest", "Staff"), run("Guest: @a", "Guest: #b", "Guest: *c"));
 	}
 
 	@Test
